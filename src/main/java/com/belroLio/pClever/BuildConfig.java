@@ -1,0 +1,5 @@
+package com.belroLio.pClever;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
