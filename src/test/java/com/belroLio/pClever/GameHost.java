@@ -37,7 +37,7 @@ public class GameHost {
 		Players.clear();
 		ShadowMediaPlayer.setCreateListener((_Player, _Shadow) -> Players.add(_Shadow));
 		for (int __Raw : new int[] {R.raw.cubemove, R.raw.newgame, R.raw.gamefinished, R.raw.levelup})
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.belroLio.pClever/" + __Raw), new ShadowMediaPlayer.MediaInfo(500, 0));
+			ShadowMediaPlayer.addMediaInfo(Clip(__Raw), new ShadowMediaPlayer.MediaInfo(500, 0));
 		ShadowChoreographer.setPaused(true);
 
 		// The process is shared between runs, so the game's static state starts over here.
@@ -70,9 +70,13 @@ public class GameHost {
 		return __Game;
 	}
 
+	private static DataSource Clip(int _Raw) {
+		return DataSource.toDataSource("android.resource://com.belroLio.pClever/" + _Raw);
+	}
+
 	public static boolean Played(int _Raw) {
 		for (ShadowMediaPlayer __Player : Players)
-			if (__Player.getDataSource().equals(DataSource.toDataSource("android.resource://com.belroLio.pClever/" + _Raw)))
+			if (__Player.getDataSource().equals(Clip(_Raw)))
 				return true;
 		return false;
 	}
