@@ -17,10 +17,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.belroLio.Engine2D.pEntities.pSprite.cSpriteGraphic;
 import com.belroLio.pClever.pActivities.BrainBurnerAds_Dialog;
 import com.belroLio.pClever.pActivities.Exit_Dialog;
 import com.belroLio.pClever.pActivities.GameActivity;
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameFlowTest {
@@ -98,6 +103,9 @@ public class GameFlowTest {
 		// The 5x5 board fits the game area's shorter side.
 		float __Height = GameGraph.GameGraphicConnector.Scene.Camera.GetHeight_InNormalizeZoom();
 		assertEquals(__Height / 500f, GameGraph.GameGraphicConnector.Scene.Camera.Zoom, 0.001f);
+		// A sprite drawn at twice its size starts at that size, as its redraws keep it.
+		cSpriteGraphic __Large = new cSpriteGraphic(Cube(0).CubeArrowGraphic, GameGraph.GameGraphicConnector.Scene, TargetTypes.Red.BitmapImage, 2);
+		assertEquals(__Height / 250f, __Large.View.getScaleX(), 0.001f);
 		for (int __Id : new int[] {R.id.RollbackButton, R.id.NewGameButton}) {
 			assertFalse(Button(__Id).isEnabled());
 			assertEquals(0.2f, Button(__Id).getAlpha(), 0.001f);
@@ -138,6 +146,10 @@ public class GameFlowTest {
 		assertEquals(1, Game().StepList.size());
 		assertTrue(Button(R.id.RollbackButton).isEnabled());
 		assertTrue(GameHost.Played(R.raw.cubemove));
+		// Each player is released once its clip has played.
+		Idle(600);
+		for (ShadowMediaPlayer __Player : GameHost.Players)
+			assertEquals(ShadowMediaPlayer.State.END, __Player.getState());
 	}
 
 	@Test
@@ -315,8 +327,24 @@ public class GameFlowTest {
 		assertNotNull(Cube(0).Finger);
 		ViewGroup __Container = (ViewGroup)GameGraph.GameActivityInstance.findViewById(R.id.GameContainer);
 		int __Views = __Container.getChildCount();
+		View __Finger = null;
+		for (int i = 0; i < __Views; i++)
+			if (__Container.getChildAt(i).getAnimation() != null)
+				__Finger = __Container.getChildAt(i);
+		// The finger pulses: fade in, fade out, fade in again.
+		Idle(400);
+		assertEquals(0f, StartAlpha(shadowOf(__Finger).getAnimations().get(2)), 0f);
 		Tap(Cube(0));
 		assertNull(Cube(0).Finger);
 		assertEquals(__Views - 1, __Container.getChildCount());
+		int __Fades = shadowOf(__Finger).getAnimations().size();
+		Idle(1000);
+		assertEquals(__Fades, shadowOf(__Finger).getAnimations().size());
+	}
+
+	private float StartAlpha(Animation _Fade) {
+		Transformation __Transformation = new Transformation();
+		_Fade.getTransformation(_Fade.getStartTime(), __Transformation);
+		return __Transformation.getAlpha();
 	}
 }

@@ -28,7 +28,19 @@ public class JsonMappingTest {
 		@JSVar public int Level;
 		@JSVar public String Name;
 
+		public cNamedLevel() {
+		}
+
 		public cNamedLevel(String _Json) {
+			super(_Json);
+		}
+	}
+
+	@JSObject
+	public static class cSavedGame extends cBaseJsonObject {
+		@JSObject public cNamedLevel Current;
+
+		public cSavedGame(String _Json) {
 			super(_Json);
 		}
 	}
@@ -48,6 +60,10 @@ public class JsonMappingTest {
 		assertTrue(__Named.IsParsingSuccess());
 		assertEquals(4, __Named.Level);
 		assertEquals("Four", __Named.Name);
+
+		cSavedGame __Saved = new cSavedGame("{\"Current\":{\"Level\":4,\"Name\":\"Four\"}}");
+		assertTrue(__Saved.IsParsingSuccess());
+		assertEquals("Four", __Saved.Current.Name);
 	}
 
 	@Test
@@ -56,6 +72,8 @@ public class JsonMappingTest {
 		assertFalse(new cNamedLevel("[4]").IsParsingSuccess());
 		assertFalse(new cNamedLevel("{\"Level\":4}").IsParsingSuccess());
 		assertFalse(new cNamedLevel("{\"Level\":\"four\",\"Name\":\"Four\"}").IsParsingSuccess());
+		// A nested object that fails to read fails its parent.
+		assertFalse(new cSavedGame("{\"Current\":{\"Level\":4}}").IsParsingSuccess());
 		// A level without its three arrays is dropped, the others are kept.
 		cLevels __Levels = new cLevels("{\"Levels\":[{\"Level\":1,\"Cubes\":[]},{\"Level\":2,\"Cubes\":[],\"Rotaters\":[],\"Targets\":[]}]}");
 		assertEquals(1, __Levels.LevelList.size());

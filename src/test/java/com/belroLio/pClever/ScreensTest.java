@@ -10,8 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -102,5 +107,22 @@ public class ScreensTest {
 
 		shadowOf(__Game).receiveResult(__Chooser.intent, Activity.RESULT_CANCELED, null);
 		assertNull(GameGraph.Progress);
+
+		// When the picture can't be stored, the link is shared alone.
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingMediaStore());
+		__Share.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		__Send = shadowOf(__Game).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("https://play.google.com/store/apps/details?id=com.belroLio.pClever", __Send.getStringExtra(Intent.EXTRA_TEXT));
+		assertNull(__Send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	/** A media store that stores nothing. */
+	private static class RefusingMediaStore extends ContentProvider {
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri _Uri, String[] _Projection, String _Selection, String[] _Arguments, String _Order) { return null; }
+		public String getType(Uri _Uri) { return null; }
+		public Uri insert(Uri _Uri, ContentValues _Values) { return null; }
+		public int delete(Uri _Uri, String _Selection, String[] _Arguments) { return 0; }
+		public int update(Uri _Uri, ContentValues _Values, String _Selection, String[] _Arguments) { return 0; }
 	}
 }

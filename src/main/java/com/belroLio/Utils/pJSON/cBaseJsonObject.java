@@ -179,6 +179,9 @@ public class cBaseJsonObject {
 							// existing one.
 							cBaseJsonObject __Object = (cBaseJsonObject)__Field.getType().newInstance();
 							__Object.Initialize((JSONObject)_JsonObject.get(__Field.getName()));
+							// A child that failed to read fails its parent too.
+							if(!__Object.IsParsingSuccess())
+								m_IsParsingSuccess = false;
 							__Field.set(this,__Object);
 						} catch (Exception _Ex) {
 							m_IsParsingSuccess = false;
@@ -189,6 +192,9 @@ public class cBaseJsonObject {
 				}
 			}
 		} else
+		{
+			m_IsParsingSuccess = false;
 			System.out.println("Hata : " + __ThisClass.getName() + " Class'in @JSObject Olarak Tanimlanmamis..!");
+		}
 	}
 }

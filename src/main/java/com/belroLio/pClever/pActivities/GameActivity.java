@@ -30,6 +30,9 @@ import java.util.Random;
  */
 public class GameActivity extends Activity {
 	
+	/** Runs the delayed banner and promotion steps; both are dropped when the game is destroyed. */
+	Handler GameHandler = new Handler();
+	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,6 +89,7 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		GameHandler.removeCallbacksAndMessages(null);
 		                
 	}
 
@@ -121,7 +125,7 @@ public class GameActivity extends Activity {
             __RealContainer.setLayoutParams(labelLayoutParams);
     		
             // After a delay, shrink the container to leave room for the ad banner
-            new Handler().postDelayed(new Runnable() {
+            GameHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(__DefaultDisplay.getWidth(), __DefaultDisplay.getHeight() - __Height);
@@ -131,7 +135,7 @@ public class GameActivity extends Activity {
             
        		 // After 15 s, opens one of two promotion dialogs at about even odds: values above 500
        		 // are 499 of 1000.
-       		 new Handler().postDelayed(new Runnable() {
+       		 GameHandler.postDelayed(new Runnable() {
      	            @Override
      	            public void run() {
      	            	Intent _Intent = null;

@@ -23,6 +23,9 @@ public class SplashScreenActivity extends Activity {
 	/** Load datas */
 	boolean DataLoaded;
 
+	/** Runs the load and the polls; leaving the splash drops what is still waiting. */
+	Handler SplashHandler = new Handler();
+
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +37,7 @@ public class SplashScreenActivity extends Activity {
 		// ---poll until the level data is loaded, then open the game
 		StartControl();
 
-		new Handler().postDelayed(new Runnable() {
+		SplashHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -63,7 +66,7 @@ public class SplashScreenActivity extends Activity {
 	}
 
 	public void StartControl() {
-		new Handler().postDelayed(new Runnable() {
+		SplashHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -84,6 +87,12 @@ public class SplashScreenActivity extends Activity {
 				}
 			}
 		}, 100);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		SplashHandler.removeCallbacksAndMessages(null);
 	}
 
 }

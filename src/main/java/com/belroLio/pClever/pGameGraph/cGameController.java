@@ -179,9 +179,13 @@ public class cGameController {
 	
 					/*store image in the media store to share it*/ 
 					String path = MediaStore.Images.Media.insertImage(GameGraph.GameActivityInstance.getContentResolver(), __Image,"Title",null);
-					Uri imageUri = Uri.parse(path);
-					/*adding link & image */
-					share.putExtra(Intent.EXTRA_STREAM,  imageUri);
+					// A failed store gives no path; the link is then shared alone.
+					if(path != null)
+					{
+						Uri imageUri = Uri.parse(path);
+						/*adding link & image */
+						share.putExtra(Intent.EXTRA_STREAM,  imageUri);
+					}
 					
 					// Request code 110 identifies this chooser's result in the activity.
 					GameGraph.GameActivityInstance.startActivityForResult(Intent.createChooser(share, "Share"), 110);

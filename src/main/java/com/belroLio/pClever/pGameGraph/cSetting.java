@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class cSetting
 {
@@ -13,9 +13,9 @@ public class cSetting
 		try
 		{
 			// A missing file is only logged, and construction still succeeds.
-			_Activity.openFileInput("Settings");
+			_Activity.openFileInput("Settings").close();
 		}
-		catch(FileNotFoundException e)
+		catch(IOException e)
 		{
 			e.printStackTrace();
 		}

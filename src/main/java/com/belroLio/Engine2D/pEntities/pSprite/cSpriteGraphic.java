@@ -67,8 +67,8 @@ public class cSpriteGraphic
         // not by layout size.
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams((int)__Width, (int)__Height, 1.0f);
 
-        View.setScaleX(Scene.Camera.Zoom);
-        View.setScaleY(Scene.Camera.Zoom);
+        View.setScaleX(Scene.Camera.Zoom * Scale);
+        View.setScaleY(Scene.Camera.Zoom * Scale);
         View.setLayoutParams(layoutParams);
         View.setScaleType(ImageView.ScaleType.FIT_START);
         View.setAdjustViewBounds(true);

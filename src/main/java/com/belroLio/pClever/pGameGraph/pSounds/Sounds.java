@@ -13,6 +13,15 @@ import com.belroLio.pDatabase.Settings;
 public class Sounds 
 {
 	public static MediaPlayer Relaxing;
+	/** Each player is released once its clip has played. */
+	private static MediaPlayer.OnCompletionListener ReleaseOnCompletion = new MediaPlayer.OnCompletionListener()
+	{
+		@Override
+		public void onCompletion(MediaPlayer _Player)
+		{
+			_Player.release();
+		}
+	};
 	public static void CubeMoveSound()
 	{
 		if(Settings.getSpeakerEnabled()==1)
@@ -20,6 +29,7 @@ public class Sounds
 			// A new player is created per call, so GameGraph.GameActivityInstance must already be
 			// set.
 			MediaPlayer __CubeMoveSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.cubemove);
+			__CubeMoveSound.setOnCompletionListener(ReleaseOnCompletion);
 			__CubeMoveSound.start(); 
 		}
 	}
@@ -28,6 +38,7 @@ public class Sounds
 		if(Settings.getSpeakerEnabled()==1)
 		{
 			MediaPlayer __CubeMoveSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.newgame);
+			__CubeMoveSound.setOnCompletionListener(ReleaseOnCompletion);
 			__CubeMoveSound.start(); 
 		}
 	}
@@ -36,6 +47,7 @@ public class Sounds
 		if(Settings.getSpeakerEnabled()==1)
 		{
 			MediaPlayer __CubeMoveSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.gamefinished);
+			__CubeMoveSound.setOnCompletionListener(ReleaseOnCompletion);
 			__CubeMoveSound.start(); 
 		}
 	}
@@ -44,6 +56,7 @@ public class Sounds
 		if(Settings.getSpeakerEnabled()==1)
 		{
 			MediaPlayer __CubeMoveSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.levelup);
+			__CubeMoveSound.setOnCompletionListener(ReleaseOnCompletion);
 			__CubeMoveSound.start(); 
 		}
 	}

@@ -12,6 +12,9 @@ import com.belroLio.Engine2D.pEntities.pSprite.cSpriteGraphic;
 import com.belroLio.pClever.R;
 import com.belroLio.pClever.pGameGraph.GameGraph;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Pointer sprite that joins the scene as soon as it is built; its fades run as view animations on
  * the sprite graphic.
@@ -33,7 +36,12 @@ public class cFinger extends cSprite {
      * after this has been called.
      */
     public cSpriteGraphic GetSpriteGraphic(cSprite _Sprite, cScene _Scene) {
-        Bitmap __Bitmap = BitmapFactory.decodeStream(GameGraph.GameActivityInstance.getResources().openRawResource(R.drawable.finger));
+        Bitmap __Bitmap = null;
+        try (InputStream __Stream = GameGraph.GameActivityInstance.getResources().openRawResource(R.drawable.finger)) {
+            __Bitmap = BitmapFactory.decodeStream(__Stream);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         SpriteGraphic = new cSpriteGraphic(_Sprite, _Scene, __Bitmap, 1);
         return SpriteGraphic;
 
@@ -45,6 +53,9 @@ public class cFinger extends cSprite {
 
     public void StopFadeEffect() {
         SpriteGraphic.View.animate().cancel();
+        // Without its listener the fade ends here instead of starting the next one.
+        SpriteGraphic.View.getAnimation().setAnimationListener(null);
+        SpriteGraphic.View.clearAnimation();
     }
 
     /**
@@ -75,7 +86,7 @@ public class cFinger extends cSprite {
     }
 
     /**
-     * Fades alpha from 1 to 0 over 300 ms, and fill-after keeps the view transparent afterwards.
+     * Fades alpha from 1 to 0 over 300 ms, and the end callback then starts the fade-in again.
      */
     private void StarFadeOut() {
         AlphaAnimation __Animate = new AlphaAnimation(1, 0);
@@ -93,7 +104,7 @@ public class cFinger extends cSprite {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                StarFadeOut();
+                StarFadeIn();
             }
         });
         SpriteGraphic.View.startAnimation(__Animate);
