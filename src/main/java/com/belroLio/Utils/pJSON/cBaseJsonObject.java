@@ -67,16 +67,15 @@ public class cBaseJsonObject {
 		JSObject __JSObject = (JSObject) __ThisClass.getAnnotation(JSObject.class);
 		if(__JSObject != null)
 		{
-			Field[] __Fields = (Field[]) __ThisClass.getFields();
+			Field[] __Fields = __ThisClass.getFields();
 			for(int i = 0;i<__Fields.length;i++)
 			{
 				Field __Field = __Fields[i];
 				
-				JSVar __JsonVariable = (JSVar) __Field.getAnnotation(JSVar.class);			
+				JSVar __JsonVariable = __Field.getAnnotation(JSVar.class);			
 				if(__JsonVariable != null)
 				{
 					try {
-						Class<?> __FieldType = __Field.getType();
 						if(__Field.getType() == Date.class) {
 							Date __Date = (Date)__Field.get(this);
 							__Result.put(__Field.getName(),__Date.getTime());								
@@ -89,7 +88,7 @@ public class cBaseJsonObject {
 					}
 				} else 
 				{
-					JSObject __JsonObjectVariable = (JSObject) __Field.getAnnotation(JSObject.class);
+					JSObject __JsonObjectVariable = __Field.getAnnotation(JSObject.class);
 					if(__JsonObjectVariable != null)
 					{
 						try {
@@ -117,12 +116,12 @@ public class cBaseJsonObject {
 		JSObject __JSObject = (JSObject) __ThisClass.getAnnotation(JSObject.class);
 		if(__JSObject != null)
 		{
-			Field[] __Fields = (Field[]) __ThisClass.getFields();
+			Field[] __Fields = __ThisClass.getFields();
 			for(int i = 0;i<__Fields.length;i++)
 			{
 				Field __Field = __Fields[i];
 				
-				JSVar __JsonVariable = (JSVar) __Field.getAnnotation(JSVar.class);			
+				JSVar __JsonVariable = __Field.getAnnotation(JSVar.class);			
 				if(__JsonVariable != null)
 				{
 					if(_JsonObject.containsKey(__Field.getName())) {
@@ -170,7 +169,7 @@ public class cBaseJsonObject {
 					}
 				} else 
 				{
-					JSObject __JsonObjectVariable = (JSObject) __Field.getAnnotation(JSObject.class);
+					JSObject __JsonObjectVariable = __Field.getAnnotation(JSObject.class);
 					if(__JsonObjectVariable != null)
 					{
 						try {

@@ -42,12 +42,12 @@ public class RotaterTypes {
      * (44,70).
      */
     public static Bitmap CreateCubeBitmaps(int _Color) {
-        Bitmap __Bitmap = Bitmap.createBitmap(cCube.CubeSize.intValue(), cCube.CubeSize.intValue(), Bitmap.Config.ARGB_8888);
+        Bitmap __Bitmap = Bitmap.createBitmap(cCube.CubeSize, cCube.CubeSize, Bitmap.Config.ARGB_8888);
         Canvas __Canvas = new Canvas(__Bitmap);
         PolygonDrawHelper.DrawPoly(__Canvas, _Color, new Point[]{
-                new Point((int) (cCube.CubeSize.intValue() * 0.64f), (int) (cCube.CubeSize.intValue() * 0.5f)),
-                new Point((int) (cCube.CubeSize.intValue() * 0.44f), (int) (cCube.CubeSize.intValue() * 0.3f)),
-                new Point((int) (cCube.CubeSize.intValue() * 0.44f), (int) (cCube.CubeSize.intValue() * 0.7f))});
+                new Point((int) (cCube.CubeSize * 0.64f), (int) (cCube.CubeSize * 0.5f)),
+                new Point((int) (cCube.CubeSize * 0.44f), (int) (cCube.CubeSize * 0.3f)),
+                new Point((int) (cCube.CubeSize * 0.44f), (int) (cCube.CubeSize * 0.7f))});
         return __Bitmap;
     }
 }

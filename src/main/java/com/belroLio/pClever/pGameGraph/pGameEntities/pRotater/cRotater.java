@@ -28,7 +28,7 @@ public class cRotater {
         GameGraph.GameController.RotaterList.add(this);
 
         // The arrow is turned by the direction's Rotation, and its colour starts as BlackRotater.
-        RotaterArrow = new cRotaterArrow(_Column * cCube.CubeSize.intValue(), _Row * cCube.CubeSize.intValue(), cCube.CubeSize.intValue(), cCube.CubeSize.intValue(), _Direction.Rotation, RotaterType);
+        RotaterArrow = new cRotaterArrow(_Column * cCube.CubeSize, _Row * cCube.CubeSize, cCube.CubeSize, cCube.CubeSize, _Direction.Rotation, RotaterType);
     }
 
     /**
@@ -39,19 +39,19 @@ public class cRotater {
     }
 
     public float GetX() {
-        return Column * cCube.CubeSize.intValue();
+        return Column * cCube.CubeSize;
     }
 
     public float GetY() {
-        return Row * cCube.CubeSize.intValue();
+        return Row * cCube.CubeSize;
     }
 
     public float GetWidth() {
-        return cCube.CubeSize.intValue();
+        return cCube.CubeSize;
     }
 
     public float GetHeight() {
-        return cCube.CubeSize.intValue();
+        return cCube.CubeSize;
     }
 
     public float GetCenterX() {

@@ -60,7 +60,7 @@ public class TargetTypes {
     }
 
     public static Bitmap CreateTargetBitmaps(int _Color) {
-        Bitmap __Bitmap = Bitmap.createBitmap(cCube.CubeSize.intValue(), cCube.CubeSize.intValue(), Bitmap.Config.ARGB_8888);
+        Bitmap __Bitmap = Bitmap.createBitmap(cCube.CubeSize, cCube.CubeSize, Bitmap.Config.ARGB_8888);
         Canvas __Canvas = new Canvas(__Bitmap);
 
         Paint __Paint = new Paint();
@@ -72,14 +72,14 @@ public class TargetTypes {
 
             __Paint.setColor(Color.argb((150 - i*25), 255, 255, 255));
             __Paint.setAntiAlias(true);
-            __Canvas.drawCircle((cCube.CubeSize.intValue()) / 2f, (cCube.CubeSize.intValue()) / 2f, (cCube.CircleRadius + i), __Paint);
+            __Canvas.drawCircle(cCube.CubeSize / 2f, cCube.CubeSize / 2f, (cCube.CircleRadius + i), __Paint);
         }
 
 
         // The solid disc in the type colour covers the innermost ring.
         __Paint.setColor(_Color);
         __Paint.setAntiAlias(true);
-        __Canvas.drawCircle((cCube.CubeSize.intValue()) / 2f, (cCube.CubeSize.intValue()) / 2f, cCube.CircleRadius, __Paint);
+        __Canvas.drawCircle(cCube.CubeSize / 2f, cCube.CubeSize / 2f, cCube.CircleRadius, __Paint);
         return __Bitmap;
     }
 }

@@ -12,7 +12,7 @@ public abstract class cCircleGraphic extends cSprite {
     cSpriteGraphic SpriteGraphic;
 
     public cCircleGraphic(float _X, float _Y) {
-        super(_X, _Y, cCube.CubeSize.intValue(), cCube.CubeSize.intValue(), 0);
+        super(_X, _Y, cCube.CubeSize, cCube.CubeSize, 0);
     }
 
 }

@@ -22,7 +22,7 @@ public class cTarget {
         TargetType = _TargetType;
         // Added to TargetList before its circle graphic is created.
         GameGraph.GameController.TargetList.add(this);
-        TargetCircleGraphic = new cTargetCircleGraphic(_TargetType, _Column * cCube.CubeSize.intValue(), _Row * cCube.CubeSize.intValue());
+        TargetCircleGraphic = new cTargetCircleGraphic(_TargetType, _Column * cCube.CubeSize, _Row * cCube.CubeSize);
     }
 
     /**
@@ -44,19 +44,19 @@ public class cTarget {
     }
 
     public float GetX() {
-        return Column * cCube.CubeSize.intValue();
+        return Column * cCube.CubeSize;
     }
 
     public float GetY() {
-        return Row * cCube.CubeSize.intValue();
+        return Row * cCube.CubeSize;
     }
 
     public float GetWidth() {
-        return cCube.CubeSize.intValue();
+        return cCube.CubeSize;
     }
 
     public float GetHeight() {
-        return cCube.CubeSize.intValue();
+        return cCube.CubeSize;
     }
 
     public float GetCenterX() {
