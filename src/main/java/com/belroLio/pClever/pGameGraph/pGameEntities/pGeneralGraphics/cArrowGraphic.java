@@ -51,21 +51,19 @@ public abstract class cArrowGraphic extends cSprite {
      * GameGraph.GeneralDuration.
      */
     public void ChangeColorTo(RotaterTypes _RotaterType) {
-        {
-            Drawable __Drawable = SpriteGraphic.View.getDrawable();
-            // A transition needs a start layer, so with no drawable yet the white rotater bitmap
-            // is used.
-            if (__Drawable == null) {
-                SpriteGraphic.View.setImageBitmap(RotaterTypes.WhiteRotater.BitmapImage);
-                __Drawable = SpriteGraphic.View.getDrawable();
-            }
-
-            TransitionDrawable __TransitionDrawable = new TransitionDrawable(new Drawable[]{__Drawable, _RotaterType.GetDrawable()});
-
-            SpriteGraphic.View.setImageDrawable(__TransitionDrawable);
-            SpriteGraphic.View.setScaleType(ImageView.ScaleType.CENTER_CROP);
-
-            __TransitionDrawable.startTransition(GameGraph.GeneralDuration);
+        Drawable __Drawable = SpriteGraphic.View.getDrawable();
+        // A transition needs a start layer, so with no drawable yet the white rotater bitmap
+        // is used.
+        if (__Drawable == null) {
+            SpriteGraphic.View.setImageBitmap(RotaterTypes.WhiteRotater.BitmapImage);
+            __Drawable = SpriteGraphic.View.getDrawable();
         }
+
+        TransitionDrawable __TransitionDrawable = new TransitionDrawable(new Drawable[]{__Drawable, _RotaterType.GetDrawable()});
+
+        SpriteGraphic.View.setImageDrawable(__TransitionDrawable);
+        SpriteGraphic.View.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        __TransitionDrawable.startTransition(GameGraph.GeneralDuration);
     }
 }
