@@ -2,8 +2,6 @@ package com.belroLio.Engine2D;
 
 import android.animation.TimeInterpolator;
 
-import com.belroLio.Engine2D.pEntities.pSprite.cSpriteGraphic;
-
 public class cCamera
 {
     /**
@@ -49,14 +47,12 @@ public class cCamera
      */
     public float GetVisibleXPosition(float _RealPositionX, float _RealWidth)
     {
-        float __Result =  (_RealPositionX - GetStartX()) * Zoom + (Zoom - 1) * _RealWidth/ 2;
-        return __Result;
+        return (_RealPositionX - GetStartX()) * Zoom + (Zoom - 1) * _RealWidth/ 2;
     }
 
     public float GetVisibleYPosition(float _RealPositionY, float _RealHeight)
     {
-        float __Result =  (_RealPositionY - GetStartY()) * Zoom + (Zoom - 1) * _RealHeight/ 2;
-        return __Result;
+        return (_RealPositionY - GetStartY()) * Zoom + (Zoom - 1) * _RealHeight/ 2;
     }
 
     public float GetEntityVisibleWidth(float _RealWidth)
@@ -88,8 +84,7 @@ public class cCamera
 
         for(int i =0; i < Scene.SpriteGraphicList.size();i++)
         {
-            cSpriteGraphic __Sprite = Scene.SpriteGraphicList.get(i);
-            __Sprite.ReDraw(_Duration, _Interpolator);
+            Scene.SpriteGraphicList.get(i).ReDraw(_Duration, _Interpolator);
         }
     }
     public void SetCenterY(float _Y, int _Duration, TimeInterpolator _Interpolator)
@@ -97,8 +92,7 @@ public class cCamera
         CenterY = _Y;
         for(int i =0; i < Scene.SpriteGraphicList.size();i++)
         {
-            cSpriteGraphic __Sprite = Scene.SpriteGraphicList.get(i);
-            __Sprite.ReDraw(_Duration, _Interpolator);
+            Scene.SpriteGraphicList.get(i).ReDraw(_Duration, _Interpolator);
         }
     }
     /**
@@ -112,8 +106,7 @@ public class cCamera
 
         for(int i =0; i < Scene.SpriteGraphicList.size();i++)
         {
-            cSpriteGraphic __Sprite = Scene.SpriteGraphicList.get(i);
-            __Sprite.ReDraw(_Duration, _Interpolator);
+            Scene.SpriteGraphicList.get(i).ReDraw(_Duration, _Interpolator);
         }
     }
 
@@ -123,8 +116,7 @@ public class cCamera
 
         for(int i =0; i < Scene.SpriteGraphicList.size();i++)
         {
-            cSpriteGraphic __Sprite = Scene.SpriteGraphicList.get(i);
-            __Sprite.ReDraw(_Duration, _Interpolator);
+            Scene.SpriteGraphicList.get(i).ReDraw(_Duration, _Interpolator);
         }
     }
 }

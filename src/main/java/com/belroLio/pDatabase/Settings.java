@@ -31,11 +31,10 @@ public class Settings
   
 	public static void Initialize(Activity _Activity)
 	{
-		Activity __Activity = _Activity;
-		GameActivity = __Activity;
+		GameActivity = _Activity;
 		if(Debug ==true) {  _Activity.deleteDatabase ("Clever1_DB"); }
 		   // Created before any setter runs, because every setter writes through this helper.
-		   DatabaseOpenHelper = new cDatabaseOpenHelper(__Activity);
+		   DatabaseOpenHelper = new cDatabaseOpenHelper(_Activity);
 		        
 		  
 		   if(Debug==true)

@@ -34,20 +34,16 @@ public class MovmentDirection {
 	
 	public static MovmentDirection GetDirectionByName(String _Name)
 	{
-		MovmentDirection __Result;
 		for (int i=0; i< MovmentDirection.MovmentDirectionList.size(); i++)
 		{
 			if(MovmentDirection.MovmentDirectionList.get(i).Name.equals(_Name))
 			{
-				__Result = MovmentDirection.MovmentDirectionList.get(i);
-				return __Result;
+				return MovmentDirection.MovmentDirectionList.get(i);
 			}
 		}
 		
 		// Each unmatched name creates and registers another entry with rotation 315, so the list
 		// grows per miss.
-		__Result = new MovmentDirection(6, "Bos", 45f*7f);
-		
-		return __Result;
+		return new MovmentDirection(6, "Bos", 45f*7f);
 	}
 }

@@ -352,8 +352,7 @@ public class cGameController {
 			if(this.StepList.size()>0)
 			{
 				// Get Last
-				cStep _Step = this.StepList.get(this.StepList.size()-1);
-				this.CurrentStep = _Step;
+				this.CurrentStep = this.StepList.get(this.StepList.size()-1);
 			}
 			else
 			{
@@ -386,10 +385,9 @@ public class cGameController {
 				if(this.StepList.size()>0)
 				{
 					// Get Last
-					cStep _Step = this.StepList.get(this.StepList.size()-1);
 					// The previous step becomes current, so repeated rollbacks walk the steps back
 					// in order.
-					this.CurrentStep = _Step;
+					this.CurrentStep = this.StepList.get(this.StepList.size()-1);
 				}
 				else
 				{
@@ -542,9 +540,7 @@ public class cGameController {
 		__IncY = ((GameBackgroundCreater.BlockSize * cCube.CubeSize) - __DiffY) / 2f;
 	}
 	
-	cBound __Bound = new cBound(__MinX - __IncX, __MinY - __IncY, __MaxX + __IncX, __MaxY + __IncY);
-		
-	return __Bound;
+	return new cBound(__MinX - __IncX, __MinY - __IncY, __MaxX + __IncX, __MaxY + __IncY);
 	}
 
 	public void RefreshOnTargetCube() {

@@ -139,8 +139,7 @@ public abstract class cSprite extends cBase2DEntity implements ISpriteEntity
 
         for(int i = 0;i < GraphicList.size();i++)
         {
-            cSpriteGraphic __SpriteGraphic = GraphicList.get(i);
-            __SpriteGraphic.ReDraw(_Duration, _Interpolator);
+            GraphicList.get(i).ReDraw(_Duration, _Interpolator);
         }
     }
 

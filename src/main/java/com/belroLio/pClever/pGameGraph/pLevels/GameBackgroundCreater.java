@@ -110,10 +110,7 @@ public class GameBackgroundCreater {
 				@Override
 				public cSpriteGraphic GetSpriteGraphic(cSprite _Sprite, cScene _Scene) 
 				{
-					cSpriteGraphic __cSpriteGraphic = new cSpriteGraphic(_Sprite, _Scene, __Bitmap, 1);
-
-					
-					return __cSpriteGraphic;
+					return new cSpriteGraphic(_Sprite, _Scene, __Bitmap, 1);
 				}
 				
 		 };

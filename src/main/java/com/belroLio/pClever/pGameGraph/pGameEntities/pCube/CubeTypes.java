@@ -70,9 +70,7 @@ public class CubeTypes
 	public BitmapDrawable GetDrawable()
 	{
 		// Each call returns a new drawable over the same BitmapImage.
-		BitmapDrawable __BitmapDrawable = new BitmapDrawable(GameGraph.GameActivityInstance.getResources(), BitmapImage);
-		
-		return __BitmapDrawable;
+		return new BitmapDrawable(GameGraph.GameActivityInstance.getResources(), BitmapImage);
 	}
 	
 	

@@ -33,8 +33,7 @@ public class RotaterTypes {
      * Each call wraps the shared bitmap in a new drawable.
      */
     public BitmapDrawable GetDrawable() {
-        BitmapDrawable __BitmapDrawable = new BitmapDrawable(GameGraph.GameActivityInstance.getResources(), BitmapImage);
-        return __BitmapDrawable;
+        return new BitmapDrawable(GameGraph.GameActivityInstance.getResources(), BitmapImage);
     }
 
     /**

@@ -55,8 +55,7 @@ public class TargetTypes {
     }
 
     public BitmapDrawable GetDrawable() {
-        BitmapDrawable __BitmapDrawable = new BitmapDrawable(GameGraph.GameActivityInstance.getResources(), BitmapImage);
-        return __BitmapDrawable;
+        return new BitmapDrawable(GameGraph.GameActivityInstance.getResources(), BitmapImage);
     }
 
     public static Bitmap CreateTargetBitmaps(int _Color) {
