@@ -32,7 +32,7 @@ public class Settings
 	public static void Initialize(Activity _Activity)
 	{
 		GameActivity = _Activity;
-		if(Debug ==true) {  _Activity.deleteDatabase ("Clever1_DB"); }
+		if(Debug ==true) {  _Activity.deleteDatabase (cDatabaseOpenHelper.DATABASE_NAME); }
 		   // Created before any setter runs, because every setter writes through this helper.
 		   DatabaseOpenHelper = new cDatabaseOpenHelper(_Activity);
 		        
