@@ -121,15 +121,15 @@ public class GameActivity extends Activity {
     		final int __Height = __AdsHeight;
     		
     		// Starts at full display size; the banner's height is taken off only 30 s later.
-    		LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(__DefaultDisplay.getWidth(), __DefaultDisplay.getHeight());
-            __RealContainer.setLayoutParams(labelLayoutParams);
+    		LinearLayout.LayoutParams __ContainerLayoutParams = new LinearLayout.LayoutParams(__DefaultDisplay.getWidth(), __DefaultDisplay.getHeight());
+            __RealContainer.setLayoutParams(__ContainerLayoutParams);
     		
             // After a delay, shrink the container to leave room for the ad banner
             GameHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(__DefaultDisplay.getWidth(), __DefaultDisplay.getHeight() - __Height);
-                    __RealContainer.setLayoutParams(labelLayoutParams);
+                    LinearLayout.LayoutParams __ContainerLayoutParams = new LinearLayout.LayoutParams(__DefaultDisplay.getWidth(), __DefaultDisplay.getHeight() - __Height);
+                    __RealContainer.setLayoutParams(__ContainerLayoutParams);
                 }
             }, 30000);
             
@@ -153,8 +153,8 @@ public class GameActivity extends Activity {
             
     	} else
     	{
-    		LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(__DefaultDisplay.getWidth(), __DefaultDisplay.getHeight());
-            __RealContainer.setLayoutParams(labelLayoutParams);
+    		LinearLayout.LayoutParams __ContainerLayoutParams = new LinearLayout.LayoutParams(__DefaultDisplay.getWidth(), __DefaultDisplay.getHeight());
+            __RealContainer.setLayoutParams(__ContainerLayoutParams);
     	}
     	
     	

@@ -575,7 +575,7 @@ public class cGameController {
 	/**
 	 * Checks which rotater contains the cube's own center, not a neighbouring cell.
 	 */
-	public cRotater GetRotaterOnDirectionIfExists(cCube _Cube)
+	public cRotater GetRotaterUnderCubeIfExists(cCube _Cube)
 	{
 		for (int i=0; i<this.RotaterList.size(); i++)
 		{
@@ -591,7 +591,7 @@ public class cGameController {
 	/**
 	 * Same as for rotaters: tests the cube's own center and returns the first match.
 	 */
-	public cTarget GetTargetOnDirectionIfExists(cCube _Cube)
+	public cTarget GetTargetUnderCubeIfExists(cCube _Cube)
 	{
 		for (int i=0; i<this.TargetList.size(); i++)
 		{

@@ -13,7 +13,7 @@ import com.belroLio.Utils.cBound;
 public class cGameGraphicConnector
 {
 	public cScene Scene;
-	TimeInterpolator StartFinishTimer = new DecelerateInterpolator();
+	TimeInterpolator StartFinishInterpolator = new DecelerateInterpolator();
 	/**
 	 * The engine is initialized with the activity before any scene is created from it.
 	 */
@@ -72,7 +72,7 @@ public class cGameGraphicConnector
 	public void FinishGameCameraPosition(int _Duration)
 	{
 		// Zooming to 0.0001 shrinks the scene to almost nothing, decelerating as it ends.
-		GameGraph.GameGraphicConnector.Scene.Camera.SetZoom(0.0001f, _Duration,StartFinishTimer);
+		GameGraph.GameGraphicConnector.Scene.Camera.SetZoom(0.0001f, _Duration,StartFinishInterpolator);
 	}
 
 }

@@ -80,7 +80,7 @@ public class GameBackgroundCreater {
 			}
 		}
 	}
-	public static void CreateBlock(cGameController _GameController, int _BlockRow, int _BlockCloumn)
+	public static void CreateBlock(cGameController _GameController, int _BlockColumn, int _BlockRow)
 	{
 		 final int __Width = cCube.CubeSize * ImageBlockSize;
 		 final int __Height = cCube.CubeSize * ImageBlockSize;
@@ -104,7 +104,7 @@ public class GameBackgroundCreater {
 		 }
 		 
 		 
-		 cSprite __Sprite = new cSprite((_BlockRow * __CubeSize), (_BlockCloumn * __CubeSize), __Width , __Height, 0)
+		 cSprite __Sprite = new cSprite((_BlockColumn * __CubeSize), (_BlockRow * __CubeSize), __Width , __Height, 0)
 		 {
 				
 				@Override

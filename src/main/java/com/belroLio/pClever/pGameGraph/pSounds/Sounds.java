@@ -37,27 +37,27 @@ public class Sounds
 	{
 		if(Settings.getSpeakerEnabled()==1)
 		{
-			MediaPlayer __CubeMoveSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.newgame);
-			__CubeMoveSound.setOnCompletionListener(ReleaseOnCompletion);
-			__CubeMoveSound.start(); 
+			MediaPlayer __NewGameSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.newgame);
+			__NewGameSound.setOnCompletionListener(ReleaseOnCompletion);
+			__NewGameSound.start(); 
 		}
 	}
 	public static void GameFinished()
 	{
 		if(Settings.getSpeakerEnabled()==1)
 		{
-			MediaPlayer __CubeMoveSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.gamefinished);
-			__CubeMoveSound.setOnCompletionListener(ReleaseOnCompletion);
-			__CubeMoveSound.start(); 
+			MediaPlayer __GameFinishedSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.gamefinished);
+			__GameFinishedSound.setOnCompletionListener(ReleaseOnCompletion);
+			__GameFinishedSound.start(); 
 		}
 	}
 	public static void NextLevel()
 	{
 		if(Settings.getSpeakerEnabled()==1)
 		{
-			MediaPlayer __CubeMoveSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.levelup);
-			__CubeMoveSound.setOnCompletionListener(ReleaseOnCompletion);
-			__CubeMoveSound.start(); 
+			MediaPlayer __NextLevelSound = MediaPlayer.create(GameGraph.GameActivityInstance , R.raw.levelup);
+			__NextLevelSound.setOnCompletionListener(ReleaseOnCompletion);
+			__NextLevelSound.start(); 
 		}
 	}
 }

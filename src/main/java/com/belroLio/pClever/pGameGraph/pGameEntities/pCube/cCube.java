@@ -174,7 +174,7 @@ public class cCube implements ISpriteOnClickListener,IMoveListener
 	
 	public void ControlOnTarget()
 	{
-		cTarget __Target = GameGraph.GameController.GetTargetOnDirectionIfExists(this);
+		cTarget __Target = GameGraph.GameController.GetTargetUnderCubeIfExists(this);
 		
 		if (__Target != null)
 		{
@@ -270,7 +270,7 @@ public class cCube implements ISpriteOnClickListener,IMoveListener
 		if(IsMoving && !Deleted)
 		{
 			//Eğer hareketi tamamladıktan sonra rotater motayonsa rotateri al
-			cRotater __Rotater = GameGraph.GameController.GetRotaterOnDirectionIfExists(this);
+			cRotater __Rotater = GameGraph.GameController.GetRotaterUnderCubeIfExists(this);
 			
 			if(__Rotater != null)
 			{

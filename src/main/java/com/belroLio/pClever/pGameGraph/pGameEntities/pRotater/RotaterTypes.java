@@ -23,10 +23,10 @@ public class RotaterTypes {
     public Bitmap BitmapImage;
     public int RotaterColor;
 
-    public RotaterTypes(String _CubeTypeName, int _Color) {
-        RotaterName = _CubeTypeName;
+    public RotaterTypes(String _RotaterName, int _Color) {
+        RotaterName = _RotaterName;
         RotaterColor = _Color;
-        BitmapImage = CreateCubeBitmaps(_Color);
+        BitmapImage = CreateRotaterBitmaps(_Color);
     }
 
     /**
@@ -40,7 +40,7 @@ public class RotaterTypes {
      * Draws one triangle that points right. With CubeSize 100 its points are (64,50), (44,30) and
      * (44,70).
      */
-    public static Bitmap CreateCubeBitmaps(int _Color) {
+    public static Bitmap CreateRotaterBitmaps(int _Color) {
         Bitmap __Bitmap = Bitmap.createBitmap(cCube.CubeSize, cCube.CubeSize, Bitmap.Config.ARGB_8888);
         Canvas __Canvas = new Canvas(__Bitmap);
         PolygonDrawHelper.DrawPoly(__Canvas, _Color, new Point[]{

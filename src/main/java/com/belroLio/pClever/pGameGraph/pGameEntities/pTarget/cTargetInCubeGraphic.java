@@ -58,7 +58,7 @@ public class cTargetInCubeGraphic extends cCircleGraphic {
      * Fades from the current image to the given target type's circle over
      * GameGraph.GeneralDuration.
      */
-    public void OnTarget(TargetTypes _CircleTypes) {
+    public void OnTarget(TargetTypes _TargetType) {
         Drawable __Drawable = SpriteGraphic.View.getDrawable();
 
         if (__Drawable == null) {
@@ -66,7 +66,7 @@ public class cTargetInCubeGraphic extends cCircleGraphic {
             __Drawable = SpriteGraphic.View.getDrawable();
         }
 
-        TransitionDrawable __TransitionDrawable = new TransitionDrawable(new Drawable[]{__Drawable, _CircleTypes.GetDrawable()});
+        TransitionDrawable __TransitionDrawable = new TransitionDrawable(new Drawable[]{__Drawable, _TargetType.GetDrawable()});
 
         SpriteGraphic.View.setImageDrawable(__TransitionDrawable);
         SpriteGraphic.View.setScaleType(ImageView.ScaleType.CENTER_CROP);
